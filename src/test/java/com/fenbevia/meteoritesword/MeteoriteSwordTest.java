@@ -15,7 +15,7 @@ class MeteoriteSwordTest {
 
 	Server server;
 
-	// A new server, which loads the plugin through plugin.yml, runs the console lines split at "; "
+	// Runs console lines split at "; "; one starting "player steve" gets a new server, loading the plugin via plugin.yml
 	String run(String script) throws Exception {
 		if (script.startsWith("player steve")) server = new Server();
 		int from = server.log.size();
